@@ -17,12 +17,13 @@ public class RTest {
       Integer typeByte = null;
       for (Field field : type.getFields()) {
         int id = field.getInt(null);
+        int typeOfId = (id >> 16) & 0xff;
         assertEquals(field.toString(), 0x7f, id >>> 24);
         if (typeByte == null) {
-          typeByte = (id >> 16) & 0xff;
+          typeByte = typeOfId;
           assertTrue(type + " shares a type byte", types.add(typeByte));
         }
-        assertEquals(field.toString(), (int) typeByte, (id >> 16) & 0xff);
+        assertEquals(field.toString(), (int) typeByte, typeOfId);
         assertTrue(field + " repeats an id", ids.add(id));
       }
     }
